@@ -1,7 +1,7 @@
 package com.mellevia.sdk.api;
 
 import com.bytedance.applog.ILogger;
-import com.mellevia.sdk.utils.LogUtil2;
+import com.mellevia.sdk.utils.LogUtil;
 
 class AppLogBridge implements ILogger {
     public AppLogBridge() {
@@ -9,6 +9,6 @@ class AppLogBridge implements ILogger {
 
     @Override
     public void log(String msg, Throwable e) {
-	LogUtil2.log(msg);
+	LogUtil.debugLog(msg);
     }
 }

@@ -1,11 +1,11 @@
 package com.mellevia.sdk.api;
 
-import com.mellevia.sdk.http.IRequestListener2;
-import com.mellevia.sdk.local.SdkSession2;
+import com.mellevia.sdk.http.IRequestListener;
+import com.mellevia.sdk.local.SdkSession;
 
 import org.json.JSONObject;
 
-class DocSaveListener implements IRequestListener2<JSONObject> {
+class DocSaveListener implements IRequestListener<JSONObject> {
     public DocSaveListener() {
     }
 
@@ -13,13 +13,13 @@ class DocSaveListener implements IRequestListener2<JSONObject> {
     public void success(JSONObject obj) {
 	try {
 	    if (obj.has("private")) {
-		SdkSession2.getInstance().setPrivateDoc(obj.getString("private"));
+		SdkSession.getInstance().setPrivateDoc(obj.getString("private"));
 	    }
 	    if (obj.has("user")) {
-		SdkSession2.getInstance().setUserDoc(obj.getString("user"));
+		SdkSession.getInstance().setUserDoc(obj.getString("user"));
 	    }
 	    if (obj.has("collect")) {
-		SdkSession2.getInstance().setCollectDocDoc(obj.getString("collect"));
+		SdkSession.getInstance().setCollectDocDoc(obj.getString("collect"));
 	    }
 	} catch (Exception e) {
 	    e.printStackTrace();

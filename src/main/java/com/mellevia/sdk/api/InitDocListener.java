@@ -2,13 +2,13 @@ package com.mellevia.sdk.api;
 
 import android.app.Activity;
 
-import com.mellevia.sdk.http.IRequestListener2;
-import com.mellevia.sdk.local.SdkSession2;
-import com.mellevia.sdk.moduel.init.AgreenmentDialog2;
+import com.mellevia.sdk.http.IRequestListener;
+import com.mellevia.sdk.local.SdkSession;
+import com.mellevia.sdk.moduel.init.AgreenmentDialog;
 
 import org.json.JSONObject;
 
-class InitDocListener implements IRequestListener2<JSONObject> {
+class InitDocListener implements IRequestListener<JSONObject> {
     public final Activity activity;
     public final boolean needPop;
     public final int orientation;
@@ -25,18 +25,18 @@ class InitDocListener implements IRequestListener2<JSONObject> {
     public void success(JSONObject obj) {
 	try {
 	    if (obj.has("private")) {
-		SdkSession2.getInstance().setPrivateDoc(obj.getString("private"));
+		SdkSession.getInstance().setPrivateDoc(obj.getString("private"));
 	    }
 	    if (obj.has("user")) {
-		SdkSession2.getInstance().setUserDoc(obj.getString("user"));
+		SdkSession.getInstance().setUserDoc(obj.getString("user"));
 	    }
 	    if (obj.has("collect")) {
-		SdkSession2.getInstance().setCollectDocDoc(obj.getString("collect"));
+		SdkSession.getInstance().setCollectDocDoc(obj.getString("collect"));
 	    }
 	} catch (Exception e) {
 	    e.printStackTrace();
 	}
-	new AgreenmentDialog2(this.activity, new Runnable() {
+	new AgreenmentDialog(this.activity, new Runnable() {
 	    @Override
 	    public void run() {
 		FjdSdk.init(InitDocListener.this.activity, InitDocListener.this.needPop, InitDocListener.this.orientation, InitDocListener.this.action);
@@ -46,7 +46,7 @@ class InitDocListener implements IRequestListener2<JSONObject> {
 
     @Override
     public void failed(int errorCode, String errorInfo) {
-	new AgreenmentDialog2(this.activity, new Runnable() {
+	new AgreenmentDialog(this.activity, new Runnable() {
 	    @Override
 	    public void run() {
 		FjdSdk.init(InitDocListener.this.activity, InitDocListener.this.needPop, InitDocListener.this.orientation, InitDocListener.this.action);

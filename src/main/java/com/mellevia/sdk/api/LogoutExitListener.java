@@ -1,13 +1,13 @@
 package com.mellevia.sdk.api;
 
 import com.bytedance.applog.AppLog;
-import com.mellevia.sdk.http.IRequestListener2;
-import com.mellevia.sdk.local.SdkSession2;
-import com.mellevia.sdk.moduel.logout.LogoutRequestApi2;
+import com.mellevia.sdk.http.IRequestListener;
+import com.mellevia.sdk.local.SdkSession;
+import com.mellevia.sdk.moduel.logout.LogoutRequestApi;
 
 import org.json.JSONObject;
 
-class LogoutExitListener implements IRequestListener2<String> {
+class LogoutExitListener implements IRequestListener<String> {
     public final ExitCallBack exitCallBack;
 
     public LogoutExitListener(ExitCallBack exitCallBack) {
@@ -25,10 +25,10 @@ class LogoutExitListener implements IRequestListener2<String> {
     }
 
     private void reportExit() {
-	LogoutRequestApi2.exit();
+	LogoutRequestApi.exit();
 	try {
 	    JSONObject object = new JSONObject();
-	    object.put("account", SdkSession2.getInstance().getUserName());
+	    object.put("account", SdkSession.getInstance().getUserName());
 	    AppLog.onEventV3("exit", object);
 	} catch (Exception e) {
 	    AppLog.onEventV3("error", new JSONObject());

@@ -1,0 +1,7 @@
+package com.mellevia.sdk.api;
+
+public interface EnterGameCallBack {
+	void success();
+
+	void failed(String msg);
+}

@@ -1,0 +1,5 @@
+package com.mellevia.sdk.api;
+
+public interface ExitCallBack {
+	void exit();
+}

@@ -1,0 +1,7 @@
+package com.mellevia.sdk.api;
+
+public interface LoginCallBack {
+	void success(String userName, String userId, String token);
+
+	void failed(String msg);
+}

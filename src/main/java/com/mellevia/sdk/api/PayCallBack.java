@@ -1,0 +1,7 @@
+package com.mellevia.sdk.api;
+
+public interface PayCallBack {
+	void success(String sdkOrder);
+
+	void failed(String msg);
+}

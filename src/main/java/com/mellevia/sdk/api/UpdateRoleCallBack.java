@@ -1,0 +1,7 @@
+package com.mellevia.sdk.api;
+
+public interface UpdateRoleCallBack {
+	void success();
+
+	void failed(String msg);
+}

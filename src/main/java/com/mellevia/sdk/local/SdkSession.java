@@ -1,0 +1,149 @@
+package com.mellevia.sdk.local;
+
+import android.content.Context;
+
+import com.mellevia.sdk.api.FjdException;
+import com.mellevia.sdk.moduel.account.ChannelInfo;
+import com.mellevia.sdk.moduel.game.RoleInfo;
+import com.mellevia.sdk.utils.FileUtil;
+import com.mellevia.sdk.utils.LogUtil;
+
+import java.util.Properties;
+
+public class SdkSession {
+	private static SdkSession instance;
+	private static Context context;
+	private static int orientation;
+
+	private int appId;
+	private String appKey;
+	private String server;
+	private String privateDoc;
+	private String userDoc;
+	private String collectDoc;
+	private String thirdOaid;
+	private ChannelInfo channelInfo;
+	private String userName;
+	private String currentUserId;
+	private String token;
+	private RoleInfo gameInfo;
+
+	public static void init(Context ctx, int screenOrientation) {
+		isContextNull(ctx);
+		context = ctx.getApplicationContext();
+		orientation = screenOrientation;
+		getInstance().loadDataFromResource(context);
+	}
+
+	public static synchronized SdkSession getInstance() {
+		if (instance == null) {
+			instance = new SdkSession();
+		}
+		return instance;
+	}
+
+	public static synchronized void clear() {
+		instance = null;
+	}
+
+	public static void isContextNull(Context ctx) {
+		if (ctx == null) {
+			throw new FjdException("Argument 'context' can't be null !!!");
+		}
+	}
+
+	private void loadDataFromResource(Context ctx) {
+		try {
+			Properties config = FileUtil.readConfig(ctx);
+			appId = Integer.parseInt(config.getProperty("appId").trim());
+			appKey = config.getProperty("appKey");
+			server = config.getProperty("server");
+		} catch (Exception e) {
+			LogUtil.errorLog("sdkSession", "loadDataFromResource:" + e);
+		}
+	}
+
+	public int getAppId() {
+		return appId;
+	}
+
+	public String getAppKey() {
+		return appKey;
+	}
+
+	public String getServer() {
+		return server;
+	}
+
+	public String getPrivateDoc() {
+		return privateDoc;
+	}
+
+	public void setPrivateDoc(String privateDoc) {
+		this.privateDoc = privateDoc;
+	}
+
+	public String getUserDoc() {
+		return userDoc;
+	}
+
+	public void setUserDoc(String userDoc) {
+		this.userDoc = userDoc;
+	}
+
+	public String getCollectDoc() {
+		return collectDoc;
+	}
+
+	public void setCollectDocDoc(String collectDoc) {
+		this.collectDoc = collectDoc;
+	}
+
+	public String getThirdOaid() {
+		return thirdOaid;
+	}
+
+	public void setThirdOaid(String thirdOaid) {
+		this.thirdOaid = thirdOaid;
+	}
+
+	public ChannelInfo getChannelInfo() {
+		return channelInfo;
+	}
+
+	public void setChannelInfo(ChannelInfo channelInfo) {
+		this.channelInfo = channelInfo;
+	}
+
+	public String getUserName() {
+		return userName;
+	}
+
+	public void setUserName(String userName) {
+		this.userName = userName;
+	}
+
+	public String getCurrentUserId() {
+		return currentUserId;
+	}
+
+	public void setCurrentUserId(String currentUserId) {
+		this.currentUserId = currentUserId;
+	}
+
+	public String getToken() {
+		return token;
+	}
+
+	public void setToken(String token) {
+		this.token = token;
+	}
+
+	public RoleInfo getGameInfo() {
+		return gameInfo;
+	}
+
+	public void setGameInfo(RoleInfo gameInfo) {
+		this.gameInfo = gameInfo;
+	}
+}

@@ -1,0 +1,5 @@
+package com.mellevia.sdk.moduel.account;
+
+public class ChannelInfo {
+	public String channelId;
+}

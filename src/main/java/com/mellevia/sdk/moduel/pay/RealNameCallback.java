@@ -1,0 +1,7 @@
+package com.mellevia.sdk.moduel.pay;
+
+public interface RealNameCallback {
+	void success();
+
+	void failed();
+}
