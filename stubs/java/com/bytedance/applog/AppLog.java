@@ -1,12 +1,9 @@
 package com.bytedance.applog;
 
-import android.util.Log;
-
 import org.json.JSONObject;
 
-/** Stand-in: no AppLog analytics here; events are only logged. */
+/** Stand-in: AppLog analytics, events go nowhere */
 public class AppLog {
 	public static void onEventV3(String event, JSONObject params) {
-		Log.i("AppLog", event + " " + params);
 	}
 }

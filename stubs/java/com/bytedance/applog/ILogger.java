@@ -1,6 +1,6 @@
 package com.bytedance.applog;
 
-/** Stand-in: no AppLog analytics here; events are only logged. */
+/** Stand-in: AppLog analytics, events go nowhere */
 public interface ILogger {
 	void log(String msg, Throwable e);
 }

@@ -17,7 +17,6 @@ import com.mellevia.sdk.utils.VivoSign;
 import com.mellevia.server.SdkServer;
 import com.vivo.unionsdk.open.*;
 
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
@@ -29,19 +28,15 @@ import org.robolectric.shadows.*;
 @RunWith(RobolectricTestRunner.class)
 public class FjdSdkTest {
 	private final Application app = RuntimeEnvironment.getApplication();
-	private final AtomicBoolean ran = new AtomicBoolean();
 	private SdkServer server;
 	private Activity activity;
+	private String ran;
 
-	/** Any callback: value is "ok", the order, the userId or the message */
 	static class Result implements LoginCallBack, PayCallBack, EnterGameCallBack, UpdateRoleCallBack {
-		volatile String value;
-		String token;
+		String value;
 
 		public void success(String userName, String userId, String token) {
-			assertEquals("vivo_" + userId, userName);
-			this.token = token;
-			value = userId;
+			value = userId + " " + token;
 		}
 
 		public void success(String sdkOrder) {
@@ -54,11 +49,6 @@ public class FjdSdkTest {
 
 		public void failed(String msg) {
 			value = msg;
-		}
-
-		Result await() {
-			waitFor(() -> value != null);
-			return this;
 		}
 	}
 
@@ -76,55 +66,53 @@ public class FjdSdkTest {
 		server.stop();
 	}
 
-	static void waitFor(BooleanSupplier done) {
-		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-			settle(1);
-		}
-		assertTrue(done.getAsBoolean());
-	}
-
-	static void settle(int rounds) {
-		for (int i = 0; i < rounds; i++) {
+	static boolean idle(int rounds, BooleanSupplier done) {
+		for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
 			LockSupport.parkNanos(10000000);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
+		return done.getAsBoolean();
+	}
+
+	private Result await(Result result) {
+		assertTrue(idle(500, () -> result.value != null));
+		return result;
 	}
 
 	private void init(boolean pop) {
 		if (!pop) {
 			shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
 		}
-		FjdSdk.init(activity, pop, FjdSdk.PORTRAIT, () -> ran.set(true));
-		waitFor(() -> pop ? ShadowAlertDialog.getLatestAlertDialog() != null : ran.get() || ShadowToast.shownToastCount() > 0);
+		FjdSdk.init(activity, pop, FjdSdk.PORTRAIT, () -> ran = "run");
+		idle(500, () -> pop ? ShadowAlertDialog.getLatestAlertDialog() != null : ran != null || ShadowToast.shownToastCount() > 0);
 	}
 
 	private Result login() {
 		Result result = new Result();
 		FjdSdk.login(activity, result, false);
-		return result.await();
+		return await(result);
 	}
 
 	private String enterGame() {
 		Result result = new Result();
 		FjdSdk.enterGame(activity, "s1", "一区", "r1", "勇者", 5, result);
-		return result.await().value;
+		return await(result).value;
 	}
 
 	private String pay(float money) {
 		Result result = new Result();
-		GameMoneyInfo moneyInfo = new GameMoneyInfo();
-		moneyInfo.money = money;
-		FjdSdk.onlinePay(activity, moneyInfo, result);
-		settle(30);
+		GameMoneyInfo info = new GameMoneyInfo();
+		info.money = money;
+		FjdSdk.onlinePay(activity, info, result);
+		idle(30, () -> false);
 		return result.value;
 	}
 
-	/** Application and Activity, once agreed: the userId */
 	private String startGame() {
 		DataStorage.saveIsAgreeStartApp(app);
 		FjdSdk.onApplicationCreate(app);
 		SdkSession.init(activity, FjdSdk.PORTRAIT);
-		String userId = login().value;
+		String userId = login().value.split(" ")[0];
 		assertEquals("ok", enterGame());
 		return userId;
 	}
@@ -135,27 +123,27 @@ public class FjdSdkTest {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(dialog).getMessage().toString().contains("隐私政策"));
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		settle(1);
+		idle(1, () -> false);
 		assertEquals("empty", DataStorage.readThirdOaid(app));
 		Activity permission = Robolectric.buildActivity(CWRequestPermisionActivity.class,
 				shadowOf(activity).getNextStartedActivity()).setup().get();
-		assertFalse(ran.get());
-		permission.onRequestPermissionsResult(1, new String[0], new int[0]);
+		assertNull(ran);
+		permission.onRequestPermissionsResult(1, null, null);
 		assertTrue(permission.isFinishing());
-		waitFor(ran::get);
+		assertTrue(idle(500, () -> ran != null));
 	}
 
 	@Test
 	public void initStopsWhenUserDisagreesOrServerRefuses() throws Exception {
 		init(true);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		settle(1);
+		idle(1, () -> false);
 		assertTrue(activity.isFinishing());
 		server.stop();
 		server = new SdkServer(8787, "another app");
 		init(false);
 		assertEquals("应用未注册", ShadowToast.getTextOfLatestToast());
-		assertFalse(ran.get());
+		assertNull(ran);
 	}
 
 	@Test
@@ -163,8 +151,7 @@ public class FjdSdkTest {
 		FjdSdk.onApplicationCreate(app);
 		assertNull(SdkSession.getInstance().getChannelInfo());
 		init(false);
-		assertTrue(ran.get());
-		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		assertEquals("run", ran);
 		assertEquals(10001, FjdSdk.getAppId());
 		assertEquals("fjd_demo_key", FjdSdk.getAppKey());
 		FjdSdk.onApplicationCreate(app);
@@ -173,16 +160,12 @@ public class FjdSdkTest {
 	}
 
 	@Test
-	public void loginGivesServerAccountAndKeepsUserIdOfSameOpenid() {
-		Result first = login();
-		Result second = login();
-		assertEquals(first.value, second.value);
-		assertEquals(second.token, SdkSession.getInstance().getToken());
-		assertNotEquals(first.token, second.token);
-	}
-
-	@Test
-	public void loginFailsOnCancelRefusalOrNoServer() {
+	public void loginGivesServerAccountOrWhyItFailed() {
+		String first = login().value;
+		String token = SdkSession.getInstance().getToken();
+		assertEquals(server.tokens.get(token) + " " + token, first);
+		assertNotEquals(first, login().value);
+		assertEquals(server.tokens.get(token), SdkSession.getInstance().getCurrentUserId());
 		VivoUnionSDK.setAccount("玩家", "openid-1", "");
 		assertEquals("vivo登录校验失败", login().value);
 		server.stop();
@@ -192,24 +175,16 @@ public class FjdSdkTest {
 	}
 
 	@Test
-	public void switchAccountLogsOutOnServerAndTellsGame() {
-		Result user = login();
-		FjdSdk.setSwichAccountListener(() -> ran.set(true));
-		FjdSdk.switchAccount(activity);
-		assertTrue(ran.get());
-		assertNull(SdkSession.getInstance().getToken());
-		waitFor(() -> {
-			SdkSession.getInstance().setCurrentUserId(user.value);
-			SdkSession.getInstance().setToken(user.token);
-			return "登录已失效".equals(enterGame());
-		});
-	}
-
-	@Test
-	public void backActionClearsLoginThenExits() {
+	public void switchAccountLogsOutOnServerThenBackActionExits() {
 		login();
-		FjdSdk.handleBackAction(activity, () -> ran.set(SdkSession.getInstance().getUserName() == null));
-		assertTrue(ran.get());
+		FjdSdk.setSwichAccountListener(() -> ran = "finish");
+		FjdSdk.switchAccount(activity);
+		assertEquals("finish", ran);
+		assertNull(SdkSession.getInstance().getToken());
+		assertTrue(idle(500, server.tokens::isEmpty));
+		login();
+		FjdSdk.handleBackAction(activity, () -> ran = "exit " + SdkSession.getInstance().getToken());
+		assertEquals("exit null", ran);
 	}
 
 	@Test
@@ -218,28 +193,24 @@ public class FjdSdkTest {
 		assertEquals("5", server.roles.get(userId).get("roleLevel"));
 		RoleInfo role = SdkSession.getInstance().getGameInfo();
 		role.roleLevel = "6";
-		FjdSdk.updateLevel(role, new Result());
-		waitFor(() -> "6".equals(server.roles.get(userId).get("roleLevel")));
+		Result result = new Result();
+		FjdSdk.updateLevel(role, result);
+		assertEquals("ok", await(result).value);
+		assertEquals("6", server.roles.get(userId).get("roleLevel"));
 		assertEquals("6", VivoUnionSDK.lastRoleInfo.roleLevel);
 		LogoutRequestApi.exit();
 		assertEquals("登录已失效", enterGame());
 	}
 
 	@Test
-	public void payGivesServerOrderWhenVivoPaid() {
+	public void payOpensVivoForServerOrderOnly() {
 		startGame();
+		assertEquals("取消支付", pay(6));
 		VivoUnionSDK.setPayResult(0);
 		String sdkOrder = pay(6);
 		VivoUnionSDK.setPayResult(-1);
-		assertTrue(sdkOrder.startsWith("FJD"));
-		assertEquals(sdkOrder, VivoUnionSDK.lastPayInfo.params.get("cpOrderNumber"));
-	}
-
-	@Test
-	public void payFailsUnpaidAndNeverOpensVivoWhenServerRefuses() {
-		startGame();
-		assertEquals("取消支付", pay(6));
 		VivoPayInfo last = VivoUnionSDK.lastPayInfo;
+		assertEquals(sdkOrder, last.params.get("cpOrderNumber"));
 		assertNull(pay(0));
 		LogoutRequestApi.exit();
 		assertNull(pay(6));

@@ -2,7 +2,7 @@ package com.github.gzuliyujiang.oaid;
 
 import android.content.Context;
 
-/** Stand-in: no vendor OAID service here, so OAID is unsupported. */
+/** Stand-in: OAID library, no vendor service here */
 public class DeviceID {
 	public static boolean supportedOAID(Context context) {
 		return false;

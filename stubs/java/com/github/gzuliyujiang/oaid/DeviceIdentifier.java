@@ -2,7 +2,7 @@ package com.github.gzuliyujiang.oaid;
 
 import android.app.Application;
 
-/** Stand-in: no vendor OAID service here, so OAID is unsupported. */
+/** Stand-in: OAID library, no vendor service here */
 public class DeviceIdentifier {
 	public static void register(Application application) {
 	}

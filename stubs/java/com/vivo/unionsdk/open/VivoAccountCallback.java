@@ -1,6 +1,6 @@
 package com.vivo.unionsdk.open;
 
-/** Stand-in: the vivo union SDK (sign-in, billing) is not had here. */
+/** Stand-in: vivo union SDK */
 public interface VivoAccountCallback {
 	void onVivoAccountLogin(String name, String openId, String authToken);
 

@@ -2,7 +2,7 @@ package com.vivo.unionsdk.open;
 
 import java.util.Map;
 
-/** Stand-in: the vivo union SDK (sign-in, billing) is not had here. */
+/** Stand-in: vivo union SDK */
 public class VivoPayInfo {
 	public final Map<String, String> params;
 

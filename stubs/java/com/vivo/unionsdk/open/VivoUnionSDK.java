@@ -5,9 +5,8 @@ import android.content.Context;
 
 import java.util.List;
 
-/** Stand-in: the vivo union SDK (sign-in, billing) is not had here. */
+/** Stand-in for the vivo union SDK (sign-in, billing): answers at once, as a test set it. */
 public class VivoUnionSDK {
-	/** What the SDK was last told, for tests to read */
 	public static String appId;
 	public static VivoPayInfo lastPayInfo;
 	public static VivoRoleInfo lastRoleInfo;
@@ -15,23 +14,20 @@ public class VivoUnionSDK {
 	private static int payResult = -1;
 	private static VivoAccountCallback accountCallback;
 
-	/** A test's own call: the account sign-in answers with; none: the user cancels. */
+	/** A test's own calls: no openId cancels sign-in; pay is unpaid (-1) until set. */
 	public static void setAccount(String name, String openId, String authToken) {
 		account = openId == null ? null : new String[] { name, openId, authToken };
 	}
 
-	/** A test's own call: the pay result; unpaid (-1) by default. */
 	public static void setPayResult(int result) {
 		payResult = result;
 	}
 
-	public static void initSdk(Context context, String vivoAppId, boolean debug,
-			VivoConfigInfo config) {
+	public static void initSdk(Context context, String vivoAppId, boolean debug, VivoConfigInfo config) {
 		appId = vivoAppId;
 	}
 
-	public static void registerAccountCallback(Activity activity,
-			VivoAccountCallback callback) {
+	public static void registerAccountCallback(Activity activity, VivoAccountCallback callback) {
 		accountCallback = callback;
 	}
 
@@ -47,11 +43,9 @@ public class VivoUnionSDK {
 		callback.onExitConfirm();
 	}
 
-	public static void payV2(Activity activity, VivoPayInfo payInfo,
-			VivoPayCallback callback) {
+	public static void payV2(Activity activity, VivoPayInfo payInfo, VivoPayCallback callback) {
 		lastPayInfo = payInfo;
-		callback.onVivoPayResult(payResult, new OrderResultInfo("vivo"
-				+ payInfo.params.get("cpOrderNumber")));
+		callback.onVivoPayResult(payResult, new OrderResultInfo("vivo" + payInfo.params.get("cpOrderNumber")));
 	}
 
 	public static void reportOrderComplete(List<String> transNos, boolean debug) {

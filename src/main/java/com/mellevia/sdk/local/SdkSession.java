@@ -6,14 +6,13 @@ import com.mellevia.sdk.api.FjdException;
 import com.mellevia.sdk.moduel.account.ChannelInfo;
 import com.mellevia.sdk.moduel.game.RoleInfo;
 import com.mellevia.sdk.utils.FileUtil;
-import com.mellevia.sdk.utils.LogUtil;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Properties;
 
 public class SdkSession {
 	private static SdkSession instance;
-	private static Context context;
-	private static int orientation;
 
 	private int appId;
 	private String appKey;
@@ -28,39 +27,40 @@ public class SdkSession {
 	private String token;
 	private RoleInfo gameInfo;
 
-	public static void init(Context ctx, int screenOrientation) {
-		isContextNull(ctx);
-		context = ctx.getApplicationContext();
-		orientation = screenOrientation;
+	public static void init(Context context, int orientation) {
 		getInstance().loadDataFromResource(context);
 	}
 
-	public static synchronized SdkSession getInstance() {
+	public static SdkSession getInstance() {
 		if (instance == null) {
 			instance = new SdkSession();
 		}
 		return instance;
 	}
 
-	public static synchronized void clear() {
+	public static void clear() {
 		instance = null;
 	}
 
 	public static void isContextNull(Context ctx) {
 		if (ctx == null) {
-			throw new FjdException("Argument 'context' can't be null !!!");
+			throw new FjdException("context can't be null");
 		}
 	}
 
-	private void loadDataFromResource(Context ctx) {
-		try {
-			Properties config = FileUtil.readConfig(ctx);
-			appId = Integer.parseInt(config.getProperty("appId").trim());
-			appKey = config.getProperty("appKey");
-			server = config.getProperty("server");
-		} catch (Exception e) {
-			LogUtil.errorLog("sdkSession", "loadDataFromResource:" + e);
-		}
+	private void loadDataFromResource(Context context) {
+		Properties config = FileUtil.readConfig(context);
+		appId = Integer.parseInt(config.getProperty("appId"));
+		appKey = config.getProperty("appKey");
+		server = config.getProperty("server");
+	}
+
+	/** 带上userId和token的请求参数 */
+	public Map<String, String> loginParams() {
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("userId", currentUserId);
+		params.put("token", token);
+		return params;
 	}
 
 	public int getAppId() {

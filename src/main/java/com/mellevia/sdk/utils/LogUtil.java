@@ -3,10 +3,8 @@ package com.mellevia.sdk.utils;
 import android.util.Log;
 
 public class LogUtil {
-	private static final String TAG = "FjdSdk";
-
 	public static void debugLog(String msg) {
-		Log.d(TAG, msg);
+		Log.d("FjdSdk", msg);
 	}
 
 	public static void errorLog(String tag, String msg) {

@@ -6,9 +6,8 @@ import android.net.NetworkInfo;
 
 public class NetworkUtils {
 	public static boolean isNetworkConnected(Context context) {
-		ConnectivityManager manager = (ConnectivityManager) context
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+		NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+				.getActiveNetworkInfo();
 		return info != null && info.isConnected();
 	}
 }

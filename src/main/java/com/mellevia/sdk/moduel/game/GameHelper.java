@@ -7,32 +7,25 @@ import com.mellevia.sdk.api.UpdateRoleCallBack;
 import com.mellevia.sdk.http.HttpUtil;
 import com.mellevia.sdk.http.IRequestListener;
 import com.mellevia.sdk.local.SdkSession;
-import com.mellevia.sdk.widget.CWToast;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
 
-/** 向服务器上报角色信息 */
 public class GameHelper {
-	public static void enterGame(Activity act, EnterGameCallBack callback,
-			boolean showToast) {
-		reportRole(showToast ? act : null, callback, null);
+	public static void enterGame(Activity act, EnterGameCallBack callback, boolean isCreateRole) {
+		reportRole(callback, null);
 	}
 
 	public static void updateLevel(UpdateRoleCallBack callback) {
-		reportRole(null, null, callback);
+		reportRole(null, callback);
 	}
 
-	private static void reportRole(final Activity toastAct,
-			final EnterGameCallBack enterCallback,
-			final UpdateRoleCallBack updateCallback) {
+	/** 向服务器上报当前角色, 结果告诉传入的回调 */
+	private static void reportRole(final EnterGameCallBack enterCallback, final UpdateRoleCallBack updateCallback) {
 		SdkSession session = SdkSession.getInstance();
 		RoleInfo role = session.getGameInfo();
-		Map<String, String> params = new HashMap<String, String>();
-		params.put("userId", session.getCurrentUserId());
-		params.put("token", session.getToken());
+		Map<String, String> params = session.loginParams();
 		params.put("serverId", role.serverID);
 		params.put("serverName", role.serverName);
 		params.put("roleId", role.roleId);
@@ -52,9 +45,6 @@ public class GameHelper {
 
 			@Override
 			public void failed(int code, String msg) {
-				if (toastAct != null) {
-					CWToast.show(toastAct, msg);
-				}
 				if (enterCallback != null) {
 					enterCallback.failed(msg);
 				}

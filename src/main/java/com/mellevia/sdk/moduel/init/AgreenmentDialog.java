@@ -8,8 +8,7 @@ import android.text.TextUtils;
 import com.mellevia.sdk.local.DataStorage;
 import com.mellevia.sdk.local.SdkSession;
 
-/** 用户协议与隐私政策弹窗 */
-public class AgreenmentDialog {
+public class AgreenmentDialog implements DialogInterface.OnClickListener {
 	private final Activity activity;
 	private final Runnable onAgree;
 
@@ -21,28 +20,22 @@ public class AgreenmentDialog {
 	public void showDialog() {
 		SdkSession session = SdkSession.getInstance();
 		StringBuilder message = new StringBuilder();
-		for (String doc : new String[] { session.getUserDoc(),
-				session.getPrivateDoc(), session.getCollectDoc() }) {
+		for (String doc : new String[] { session.getUserDoc(), session.getPrivateDoc(), session.getCollectDoc() }) {
 			if (!TextUtils.isEmpty(doc)) {
 				message.append(doc).append("\n\n");
 			}
 		}
-		new AlertDialog.Builder(activity).setTitle("用户协议与隐私政策")
-				.setMessage(message.toString().trim()).setCancelable(false)
-				.setPositiveButton("同意", new DialogInterface.OnClickListener() {
+		new AlertDialog.Builder(activity).setTitle("用户协议与隐私政策").setMessage(message.toString().trim())
+				.setCancelable(false).setPositiveButton("同意", this).setNegativeButton("不同意", this).show();
+	}
 
-					@Override
-					public void onClick(DialogInterface dialog, int which) {
-						DataStorage.saveIsAgreeStartApp(activity);
-						onAgree.run();
-					}
-				})
-				.setNegativeButton("不同意", new DialogInterface.OnClickListener() {
-
-					@Override
-					public void onClick(DialogInterface dialog, int which) {
-						activity.finish();
-					}
-				}).show();
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		if (which == DialogInterface.BUTTON_POSITIVE) {
+			DataStorage.saveIsAgreeStartApp(activity);
+			onAgree.run();
+		} else {
+			activity.finish();
+		}
 	}
 }

@@ -8,8 +8,7 @@ import com.mellevia.sdk.widget.CWToast;
 import org.json.JSONObject;
 
 public class InitMgr {
-	public static void init(final Activity activity, int orientation,
-			final Runnable action) {
+	public static void init(final Activity activity, int orientation, final Runnable action) {
 		InitRequestApi.init(new IRequestListener<JSONObject>() {
 
 			@Override

@@ -8,7 +8,6 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 public class InitRequestApi {
-	/** 隐私政策, 用户协议, 信息收集说明 */
 	public static void getDocInfo(IRequestListener<JSONObject> listener) {
 		HttpUtil.post("doc", new HashMap<String, String>(), listener);
 	}

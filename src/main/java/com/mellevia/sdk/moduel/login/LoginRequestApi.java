@@ -10,8 +10,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class LoginRequestApi {
-	public static void loginNormal(String openid, String token,
-			final IRequestListener<String> listener) {
+	public static void loginNormal(String openid, String token, final IRequestListener<String> listener) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("openid", openid);
 		params.put("token", token);
@@ -23,16 +22,12 @@ public class LoginRequestApi {
 				session.setUserName(data.optString("userName"));
 				session.setCurrentUserId(data.optString("userId"));
 				session.setToken(data.optString("token"));
-				if (listener != null) {
-					listener.success(data.toString());
-				}
+				listener.success(data.toString());
 			}
 
 			@Override
 			public void failed(int code, String msg) {
-				if (listener != null) {
-					listener.failed(code, msg);
-				}
+				listener.failed(code, msg);
 			}
 		});
 	}

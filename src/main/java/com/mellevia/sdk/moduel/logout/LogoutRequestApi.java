@@ -6,19 +6,11 @@ import com.mellevia.sdk.http.HttpUtil;
 import com.mellevia.sdk.http.IRequestListener;
 import com.mellevia.sdk.local.SdkSession;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import org.json.JSONObject;
 
 public class LogoutRequestApi {
-	public static void logout(Activity activity,
-			final IRequestListener<String> listener) {
-		SdkSession.isContextNull(activity);
-		Map<String, String> params = new HashMap<String, String>();
-		params.put("userId", SdkSession.getInstance().getCurrentUserId());
-		params.put("token", SdkSession.getInstance().getToken());
-		HttpUtil.post("logout", params, new IRequestListener<JSONObject>() {
+	public static void logout(Activity activity, final IRequestListener<String> listener) {
+		HttpUtil.post("logout", SdkSession.getInstance().loginParams(), new IRequestListener<JSONObject>() {
 
 			@Override
 			public void success(JSONObject data) {

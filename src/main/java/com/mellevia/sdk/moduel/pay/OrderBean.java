@@ -1,14 +1,13 @@
 package com.mellevia.sdk.moduel.pay;
 
-/** vivo订单信息 */
 public class OrderBean {
-	public final String cpOrderNumber;
-	public final String extInfo;
-	public final String notifyUrl;
-	public final String orderAmount;
-	public final String orderTitle;
-	public final String productId;
-	public final RoleInfoBean roleInfoBean;
+	public String cpOrderNumber;
+	public String extInfo;
+	public String notifyUrl;
+	public String orderAmount;
+	public String orderTitle;
+	public String productId;
+	public RoleInfoBean roleInfoBean;
 
 	public OrderBean(String cpOrderNumber, String extInfo, String notifyUrl,
 			String orderAmount, String orderTitle, String productId,
