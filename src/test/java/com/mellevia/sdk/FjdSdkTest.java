@@ -191,6 +191,7 @@ public class FjdSdkTest {
 	public void enterGameAndUpdateLevelReportRoleOnlyWhenLoggedIn() {
 		String userId = startGame();
 		assertEquals("5", server.roles.get(userId).get("roleLevel"));
+		assertEquals("5", VivoUnionSDK.lastRoleInfo.roleLevel);
 		RoleInfo role = SdkSession.getInstance().getGameInfo();
 		role.roleLevel = "6";
 		Result result = new Result();

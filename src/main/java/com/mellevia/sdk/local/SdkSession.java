@@ -55,7 +55,6 @@ public class SdkSession {
 		server = config.getProperty("server");
 	}
 
-	/** 带上userId和token的请求参数 */
 	public Map<String, String> loginParams() {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", currentUserId);
