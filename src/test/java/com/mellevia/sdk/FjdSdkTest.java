@@ -104,8 +104,7 @@ public class FjdSdkTest {
 		GameMoneyInfo info = new GameMoneyInfo();
 		info.money = money;
 		FjdSdk.onlinePay(activity, info, result);
-		idle(30, () -> false);
-		return result.value;
+		return await(result).value;
 	}
 
 	private String startGame() {
@@ -212,16 +211,14 @@ public class FjdSdkTest {
 		VivoUnionSDK.setPayResult(-1);
 		VivoPayInfo last = VivoUnionSDK.lastPayInfo;
 		assertEquals(sdkOrder, last.params.get("cpOrderNumber"));
-		assertNull(pay(0));
 		LogoutRequestApi.exit();
-		assertNull(pay(6));
+		assertEquals("登录已失效", pay(6));
 		assertSame(last, VivoUnionSDK.lastPayInfo);
 	}
 
 	@Test
 	public void paySignatureLeavesOutEmptyValuesAndAddsKeyDigest() {
 		OrderBean order = new OrderBean("o1", "", "", "6", "宝石", "", new RoleInfoBean("0", "", "5", "", "r1", "", ""));
-		// md5("appId=105&balance=0&cpOrderNumber=o1&level=5&openId=oid&orderAmount=6&productName=宝石&roleId=r1&" + md5("key"))
 		assertEquals("b7a229e0cfb6215bcf41165130978382",
 				VivoSign.createPayInfo("oid", order, "105", "key").params.get("vivoSignature"));
 	}

@@ -67,11 +67,13 @@ public class FjdSdk {
 
 	private static Activity act;
 	private static Runnable run;
+	private static int orient;
 
 	public static void init(final Activity activity, final boolean isneedPop,
 			final int orientation, final Runnable action) {
 		act = activity;
 		run = action;
+		orient = orientation;
 		SdkSession.init(activity, orientation);
 		if (!DataStorage.readIsAgreeStartApp(activity) && isneedPop) {
 			InitRequestApi.getDocInfo(new IRequestListener<JSONObject>() {
@@ -193,7 +195,7 @@ public class FjdSdk {
 	}
 
 	public static void reInit() {
-		InitMgr.init(act, PORTRAIT, run);
+		InitMgr.init(act, orient, run);
 	}
 
 	/** Application的onCreated中回调 */
@@ -376,7 +378,9 @@ public class FjdSdk {
 
 					@Override
 					public void failed(int code, String result) {
-
+						if (callback != null) {
+							callback.failed(result);
+						}
 					}
 				});
 

@@ -25,7 +25,7 @@ public class SdkSession {
 	private String userName;
 	private String currentUserId;
 	private String token;
-	private RoleInfo gameInfo;
+	private RoleInfo gameInfo = new RoleInfo();
 
 	public static void init(Context context, int orientation) {
 		getInstance().loadDataFromResource(context);
