@@ -19,7 +19,7 @@ class DocSaveListener implements IRequestListener<JSONObject> {
 		SdkSession.getInstance().setUserDoc(obj.getString("user"));
 	    }
 	    if (obj.has("collect")) {
-		SdkSession.getInstance().setCollectDocDoc(obj.getString("collect"));
+		SdkSession.getInstance().setCollectDoc(obj.getString("collect"));
 	    }
 	} catch (Exception e) {
 	    e.printStackTrace();

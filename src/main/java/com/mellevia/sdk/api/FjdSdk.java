@@ -90,7 +90,7 @@ public class FjdSdk {
 									obj.getString("user"));
 						}
 						if (obj.has("collect")) {
-							SdkSession.getInstance().setCollectDocDoc(
+							SdkSession.getInstance().setCollectDoc(
 									obj.getString("collect"));
 						}
 					} catch (Exception e) {
@@ -135,7 +135,7 @@ public class FjdSdk {
 									obj.getString("user"));
 						}
 						if (obj.has("collect")) {
-							SdkSession.getInstance().setCollectDocDoc(
+							SdkSession.getInstance().setCollectDoc(
 									obj.getString("collect"));
 						}
 					} catch (Exception e) {

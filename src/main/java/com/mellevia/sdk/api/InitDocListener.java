@@ -31,7 +31,7 @@ class InitDocListener implements IRequestListener<JSONObject> {
 		SdkSession.getInstance().setUserDoc(obj.getString("user"));
 	    }
 	    if (obj.has("collect")) {
-		SdkSession.getInstance().setCollectDocDoc(obj.getString("collect"));
+		SdkSession.getInstance().setCollectDoc(obj.getString("collect"));
 	    }
 	} catch (Exception e) {
 	    e.printStackTrace();

@@ -94,7 +94,7 @@ public class SdkSession {
 		return collectDoc;
 	}
 
-	public void setCollectDocDoc(String collectDoc) {
+	public void setCollectDoc(String collectDoc) {
 		this.collectDoc = collectDoc;
 	}
 
