@@ -103,7 +103,6 @@ public class FjdSdk {
 							init(activity, isneedPop, orientation, action);
 						}
 					} ).showDialog();
-					;
 				}
 
 				@Override
@@ -212,16 +211,14 @@ public class FjdSdk {
 		ChannelInfo info = FileUtil.getChannelInfo(application);
 		SdkSession.getInstance().setChannelInfo(info);
 		try {
-			Boolean isPassPrivacy;
 			ApplicationInfo appInfo = application.getPackageManager()
 					.getApplicationInfo(
 							application.getPackageName(),
 							PackageManager.GET_META_DATA);
 			vivoAppId = String.valueOf(appInfo.metaData.get("vivo_appid"));
 			vivoAppKey = String.valueOf(appInfo.metaData.get("vivo_appkey"));
-			isPassPrivacy = DataStorage.readIsAgreeStartApp(application);
 			VivoConfigInfo sdkConfig = new VivoConfigInfo();
-			sdkConfig.setPassPrivacy(isPassPrivacy);
+			sdkConfig.setPassPrivacy(DataStorage.readIsAgreeStartApp(application));
 			VivoUnionSDK.initSdk(application, vivoAppId, false, sdkConfig);
 		} catch (Exception e) {
 			LogUtil.errorLog("sdkSession",
