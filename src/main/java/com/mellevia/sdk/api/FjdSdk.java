@@ -282,10 +282,10 @@ public class FjdSdk {
 		SdkSession.isContextNull(act);
 		VivoAccountCallback accountCallback = new VivoAccountCallback() {
 			@Override
-			public void onVivoAccountLogin(String authToken,
-					String openId, String toke) {
+			public void onVivoAccountLogin(String name,
+					String openId, String authToken) {
 				vivoOpenId = openId;
-				doLogin(act, callback, openId, toke);
+				doLogin(act, callback, openId, authToken);
 			}
 
 			@Override
@@ -370,7 +370,7 @@ public class FjdSdk {
 					@Override
 					public void success(OrderInfo result) {
 						LogUtil.debugLog("order" + result.sdkOrder);
-						miPay(act, result, moneyInfo, callback);
+						vivoPay(act, result, moneyInfo, callback);
 					}
 
 					@Override
@@ -383,7 +383,7 @@ public class FjdSdk {
 
 	}
 
-	private static void miPay(Activity act, final OrderInfo result,
+	private static void vivoPay(Activity act, final OrderInfo result,
 			final GameMoneyInfo moneyInfo, final PayCallBack callback) {
 		VivoPayInfo vivoPayInfo = VivoSign.createPayInfo(vivoOpenId,
 				getOrderBean(result, moneyInfo), vivoAppId, vivoAppKey);
