@@ -4,9 +4,6 @@ import com.bytedance.applog.ILogger;
 import com.mellevia.sdk.utils.LogUtil;
 
 class AppLogBridge implements ILogger {
-    public AppLogBridge() {
-    }
-
     @Override
     public void log(String msg, Throwable e) {
 	LogUtil.debugLog(msg);

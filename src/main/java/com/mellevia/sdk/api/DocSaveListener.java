@@ -6,9 +6,6 @@ import com.mellevia.sdk.local.SdkSession;
 import org.json.JSONObject;
 
 class DocSaveListener implements IRequestListener<JSONObject> {
-    public DocSaveListener() {
-    }
-
     @Override
     public void success(JSONObject obj) {
 	try {

@@ -39,7 +39,7 @@ class InitDocListener implements IRequestListener<JSONObject> {
 	new AgreenmentDialog(this.activity, new Runnable() {
 	    @Override
 	    public void run() {
-		FjdSdk.init(InitDocListener.this.activity, InitDocListener.this.needPop, InitDocListener.this.orientation, InitDocListener.this.action);
+		FjdSdk.init(activity, needPop, orientation, action);
 	    }
 	}).showDialog();
     }
@@ -49,7 +49,7 @@ class InitDocListener implements IRequestListener<JSONObject> {
 	new AgreenmentDialog(this.activity, new Runnable() {
 	    @Override
 	    public void run() {
-		FjdSdk.init(InitDocListener.this.activity, InitDocListener.this.needPop, InitDocListener.this.orientation, InitDocListener.this.action);
+		FjdSdk.init(activity, needPop, orientation, action);
 	    }
 	}).showDialog();
     }
