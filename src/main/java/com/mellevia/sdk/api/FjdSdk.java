@@ -22,6 +22,7 @@ import com.mellevia.sdk.moduel.init.AgreenmentDialog;
 import com.mellevia.sdk.moduel.init.InitMgr;
 import com.mellevia.sdk.moduel.init.InitRequestApi;
 import com.mellevia.sdk.moduel.init.SwitchAccountMgr;
+import com.mellevia.sdk.moduel.login.LoginRequestApi;
 import com.mellevia.sdk.moduel.logout.LogoutRequestApi;
 import com.mellevia.sdk.moduel.pay.GameMoneyInfo;
 import com.mellevia.sdk.moduel.pay.OrderBean;
@@ -312,7 +313,7 @@ public class FjdSdk {
 
 	private static void doLogin(final Activity act,
 			final LoginCallBack callback, String openid, String token) {
-		com.mellevia.sdk.moduel.login.LoginRequestApi.loginNormal(openid, token,
+		LoginRequestApi.loginNormal(openid, token,
 		new IRequestListener<String>() {
 
 					@Override
